@@ -81,9 +81,8 @@ public class SPLASH extends Activity implements TextToSpeech.OnInitListener {
 	public void onInit(int initStatus) {
 
 		if (initStatus == TextToSpeech.SUCCESS) {
-			// Only an exact LANG_AVAILABLE result switches to US English. Country-level matches
-			// leave the engine's default language.
-			if (myTTS.isLanguageAvailable(Locale.US) == TextToSpeech.LANG_AVAILABLE)
+			// Any available result (language, country or variant) switches to US English.
+			if (myTTS.isLanguageAvailable(Locale.US) >= TextToSpeech.LANG_AVAILABLE)
 				myTTS.setLanguage(Locale.US);
 		} else if (initStatus == TextToSpeech.ERROR) {
 			Toast.makeText(this, "Sorry! Text To Speech failed...",
