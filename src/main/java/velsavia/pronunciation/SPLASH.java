@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
+import android.speech.tts.UtteranceProgressListener;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -33,7 +34,6 @@ public class SPLASH extends Activity implements TextToSpeech.OnInitListener {
 					// splash always closes and opens the main screen.
 					Intent i = new Intent(SPLASH.this,
 							PronunciationmadeeasyActivity.class);
-					finish();
 					startActivity(i);
 
 					String welcome = "Welcome to my application: Pronunciation made easy by Sample Dev";
@@ -45,12 +45,13 @@ public class SPLASH extends Activity implements TextToSpeech.OnInitListener {
 	}
 
 	/**
-	 * Drops the text until the voice data check passes and the engine exists.
+	 * Drops the text until the voice data check passes and the engine exists; the splash,
+	 * which releases it on closing, closes once the text is spoken or dropped.
 	 */
 	private void speakWords(String speech) {
 		// speak straight away
-		if (myTTS != null) {
-			myTTS.speak(speech, TextToSpeech.QUEUE_FLUSH, null);
+		if (myTTS == null || myTTS.speak(speech, TextToSpeech.QUEUE_FLUSH, null, speech) != TextToSpeech.SUCCESS) {
+			finish();
 		}
 	}
 
@@ -68,6 +69,18 @@ public class SPLASH extends Activity implements TextToSpeech.OnInitListener {
 			if (resultCode == TextToSpeech.Engine.CHECK_VOICE_DATA_PASS) {
 				// the user has the necessary data - create the TTS
 				myTTS = new TextToSpeech(this, this);
+				myTTS.setOnUtteranceProgressListener(new UtteranceProgressListener() {
+					public void onStart(String utteranceId) {
+					}
+
+					public void onDone(String utteranceId) {
+						finish();
+					}
+
+					public void onError(String utteranceId) {
+						finish();
+					}
+				});
 			} else {
 				// no data - install it now
 				Intent installTTSIntent = new Intent();

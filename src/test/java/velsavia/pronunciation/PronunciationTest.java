@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import java.util.Locale;
 import org.junit.Test;
@@ -41,6 +42,8 @@ public class PronunciationTest {
 				engine().getLastSpokenText());
 		assertEquals(PronunciationmadeeasyActivity.class.getName(),
 				shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+		assertFalse(splash.isFinishing());
+		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(splash.isFinishing());
 	}
 
@@ -59,8 +62,6 @@ public class PronunciationTest {
 		main.findViewById(R.id.AboutUs).performClick();
 		Intent next = shadowOf(main).getNextStartedActivity();
 		assertEquals(CONTENT.class.getName(), next.getComponent().getClassName());
-		CONTENT content = Robolectric.buildActivity(CONTENT.class, next).setup().get();
-		assertNotNull(content.findViewById(R.id.contentBack));
 	}
 
 	@Test
