@@ -20,7 +20,7 @@ public class CONTENT extends Activity {
 
 	private void addButtonListener() {
 
-		btnContent = (ImageButton) findViewById(R.id.contentBack);
+		btnContent = findViewById(R.id.contentBack);
 
 		btnContent.setOnClickListener(new View.OnClickListener() {
 

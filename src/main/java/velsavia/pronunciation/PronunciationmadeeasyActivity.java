@@ -20,7 +20,7 @@ public class PronunciationmadeeasyActivity extends Activity {
 
 	private void addButtonListener() {
 
-		btnAboutUs = (ImageButton) findViewById(R.id.AboutUs);
+		btnAboutUs = findViewById(R.id.AboutUs);
 
 		btnAboutUs.setOnClickListener(new View.OnClickListener() {
 
