@@ -27,9 +27,8 @@ public class CONTENT extends Activity {
 			public void onClick(View v) {
 				// Starts the next screen by action name, not by class, so it resolves only if some
 				// activity declares this exact action.
-				Intent x = new Intent(
-						"sampledev.pronunciation.PronunciationmadeeasyActivity");
-				startActivity(x);
+				startActivity(new Intent(
+						"sampledev.pronunciation.PronunciationmadeeasyActivity"));
 			}
 		});
 

@@ -25,9 +25,8 @@ public class PronunciationmadeeasyActivity extends Activity {
 		btnAboutUs.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
-				Intent x = new Intent(PronunciationmadeeasyActivity.this,
-						CONTENT.class);
-				startActivity(x);
+				startActivity(new Intent(PronunciationmadeeasyActivity.this,
+						CONTENT.class));
 			}
 		});
 
